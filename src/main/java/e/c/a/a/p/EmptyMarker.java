@@ -1,0 +1,6 @@
+package e.c.a.a.p;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class EmptyMarker {}
