@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.billionstarxiaomi.Extend;
 import com.billionstarxiaomi.Payment;
 import com.billionstarxiaomi.Platform;
@@ -344,7 +344,7 @@ public class BusinessContent {
      * fixed value. IsInit is unboxed, so it must be present.
      */
     public static void GameData(String gamedata) {
-        JSONObject obj = a_2.parseObject(gamedata);
+        JSONObject obj = JSON.parseObject(gamedata);
         GameRoleInfo gameRole = new GameRoleInfo();
         gameRole.setGameRoleName(obj.getString("RoleName"));
         gameRole.setGameRoleID(obj.getString("RoleId"));
@@ -426,8 +426,8 @@ public class BusinessContent {
      * order id.
      */
     public static void showPay(String payinfo) {
-        JSONObject obj = a_2.parseObject(payinfo);
-        JSONObject orderJson = a_2.parseObject(obj.getString("serverData"));
+        JSONObject obj = JSON.parseObject(payinfo);
+        JSONObject orderJson = JSON.parseObject(obj.getString("serverData"));
         Log.d("payTag", "【Pay】amount = " + obj.getString("amount"));
         Log.d("payTag", "【Pay】count = " + obj.getString("count"));
         Log.d("payTag", "【Pay】serverData = " + obj.getString("serverData"));
