@@ -9,12 +9,8 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * Calls the game's JS function of the same name, with the value as a JS literal, on the GL thread.
  */
 public class JavaToJsCallbackMgr {
-    private static void callJs(String function, Object... args) {
-        StringBuilder script = new StringBuilder(function).append('(');
-        for (int i = 0; i < args.length; i++) {
-            script.append(i > 0 ? "," : "").append(JSON.toJSONString(args[i]));
-        }
-        final String js = script.append(')').toString();
+    private static void callJs(String function, Object... value) {
+        final String js = function + "(" + (value.length == 0 ? "" : JSON.toJSONString(value[0])) + ")";
         AppActivity.instance.runOnGLThread(new Runnable() {
             @Override
             public void run() {
