@@ -75,53 +75,53 @@ public class BusinessContent {
         @Override
         public void onAdClick() {
             JavaToJsCallbackMgr.AdvClickCall();
-            Log.i("RewardVideoDemoActivity", "onAdClick");
+            Log.i(TAG, "onAdClick");
         }
 
         @Override
         public void onAdFailed(String message) {
-            Log.i("RewardVideoDemoActivity", "onAdFailed");
+            Log.i(TAG, "onAdFailed");
         }
 
         @Override
         public void onAdDismissed() {
-            Log.i("RewardVideoDemoActivity", "onAdDismissed");
+            Log.i(TAG, "onAdDismissed");
         }
 
         @Override
         public void onAdPresent() {
-            Log.i("RewardVideoDemoActivity", "onAdPresent");
+            Log.i(TAG, "onAdPresent");
         }
 
         @Override
         public void onReward() {
             JavaToJsCallbackMgr.TSAdvCall();
-            Log.i("RewardVideoDemoActivity", "onReward");
+            Log.i(TAG, "onReward");
         }
 
         @Override
         public void onVideoComplete() {
-            Log.i("RewardVideoDemoActivity", "onVideoComplete");
+            Log.i(TAG, "onVideoComplete");
         }
 
         @Override
         public void onVideoStart() {
-            Log.i("RewardVideoDemoActivity", "onVideoStart");
+            Log.i(TAG, "onVideoStart");
         }
 
         @Override
         public void onVideoSkip() {
-            Log.i("RewardVideoDemoActivity", "onVideoSkip");
+            Log.i(TAG, "onVideoSkip");
         }
 
         @Override
         public void onVideoPause() {
-            Log.i("RewardVideoDemoActivity", "onVideoPause");
+            Log.i(TAG, "onVideoPause");
         }
 
         @Override
         public void onPicAdEnd() {
-            Log.i("RewardVideoDemoActivity", "onPicAdEnd");
+            Log.i(TAG, "onPicAdEnd");
         }
     };
 
@@ -190,14 +190,14 @@ public class BusinessContent {
 
             @Override
             public void onFailed(String code, String message) {
-                Toast.makeText(BusinessContent.mActivity, "初始化失败", 0).show();
+                Toast.makeText(BusinessContent.mActivity, "初始化失败", Toast.LENGTH_SHORT).show();
             }
         }).setLoginNotifier(new LoginNotifier() {
             @Override
             public void onSuccess(UserInfo userInfo) {
                 // A null user is ignored, with no toast and no call to the game.
                 if (userInfo != null) {
-                    Toast.makeText(BusinessContent.mActivity, "登录成功", 0).show();
+                    Toast.makeText(BusinessContent.mActivity, "登录成功", Toast.LENGTH_SHORT).show();
                     BusinessContent.mUid = userInfo.getUID();
                     BusinessContent.mToken = userInfo.getToken();
                     BusinessContent.mUserName = userInfo.getUserName();
@@ -207,7 +207,7 @@ public class BusinessContent {
 
             @Override
             public void onCancel() {
-                Toast.makeText(BusinessContent.mActivity, "取消登陆", 0).show();
+                Toast.makeText(BusinessContent.mActivity, "取消登陆", Toast.LENGTH_SHORT).show();
                 // An empty string tells the game that login did not succeed, for cancel and
                 // failure alike.
                 JavaToJsCallbackMgr.LoginAccountCall("");
@@ -215,13 +215,13 @@ public class BusinessContent {
 
             @Override
             public void onFailed(String code, String message) {
-                Toast.makeText(BusinessContent.mActivity, "登录失败:" + code, 0).show();
+                Toast.makeText(BusinessContent.mActivity, "登录失败:" + code, Toast.LENGTH_SHORT).show();
                 JavaToJsCallbackMgr.LoginAccountCall("");
             }
         }).setLogoutNotifier(new LogoutNotifier() {
             @Override
             public void onSuccess() {
-                Toast.makeText(BusinessContent.mActivity, "注销成功", 0).show();
+                Toast.makeText(BusinessContent.mActivity, "注销成功", Toast.LENGTH_SHORT).show();
                 // Only report to the game when the logout was not started by the game itself
                 if (!BusinessContent.mIsGameLogout.booleanValue()) {
                     JavaToJsCallbackMgr.LogoutCall("0");
@@ -265,20 +265,20 @@ public class BusinessContent {
         }).setPayNotifier(new PayNotifier() {
             @Override
             public void onSuccess(String cpOrderID, String goodsID, String goodsName) {
-                Toast.makeText(BusinessContent.mActivity, "支付成功", 0).show();
+                Toast.makeText(BusinessContent.mActivity, "支付成功", Toast.LENGTH_SHORT).show();
                 // The game sees "1" for success and "0" for both failure and cancel.
                 BusinessContent.onPayCallBack("1");
             }
 
             @Override
             public void onFailed(String cpOrderID, String message, String trace) {
-                Toast.makeText(BusinessContent.mActivity, "支付失败" + message, 0).show();
+                Toast.makeText(BusinessContent.mActivity, "支付失败" + message, Toast.LENGTH_SHORT).show();
                 BusinessContent.onPayCallBack("0");
             }
 
             @Override
             public void onCancel(String cpOrderID) {
-                Toast.makeText(BusinessContent.mActivity, "支付取消", 0).show();
+                Toast.makeText(BusinessContent.mActivity, "支付取消", Toast.LENGTH_SHORT).show();
                 BusinessContent.onPayCallBack("0");
             }
         }).setExitNotifier(new ExitNotifier() {
@@ -404,17 +404,17 @@ public class BusinessContent {
             @Override
             public void onAdLoadSuccess() {
                 BusinessContent.showAd();
-                Log.i("RewardVideoDemoActivity", "onAdLoadSuccess");
+                Log.i(TAG, "onAdLoadSuccess");
             }
 
             @Override
             public void onAdRequestSuccess() {
-                Log.i("RewardVideoDemoActivity", "onAdRequestSuccess");
+                Log.i(TAG, "onAdRequestSuccess");
             }
 
             @Override
             public void onAdLoadFailed(int errorCode, String errorMsg) {
-                Log.e("RewardVideoDemoActivity", "onAdLoadFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
+                Log.e(TAG, "onAdLoadFailed errorCode=" + errorCode + ",errorMsg=" + errorMsg);
             }
         });
     }
