@@ -142,7 +142,7 @@ public class BusinessContent {
     // Initializes the SDKs at once if the privacy terms were accepted, otherwise asks first and quits on refusal.
     public static void showPrivaceDialog() {
         Log.d("协议调取", "成功");
-        if (mIsAgree.booleanValue()) {
+        if (mIsAgree) {
             initSDK();
         } else {
             // Refusing the terms ends the process. Accepting records the consent with the game
@@ -223,7 +223,7 @@ public class BusinessContent {
             public void onSuccess() {
                 Toast.makeText(BusinessContent.mActivity, "注销成功", Toast.LENGTH_SHORT).show();
                 // Only report to the game when the logout was not started by the game itself
-                if (!BusinessContent.mIsGameLogout.booleanValue()) {
+                if (!BusinessContent.mIsGameLogout) {
                     JavaToJsCallbackMgr.LogoutCall("0");
                 }
                 // Both flags are reset so the next logout, whoever starts it, is judged afresh.
@@ -246,7 +246,7 @@ public class BusinessContent {
                     BusinessContent.mUid = userInfo.getUID();
                     BusinessContent.mToken = userInfo.getToken();
                     BusinessContent.mUserName = userInfo.getUserName();
-                    if (BusinessContent.mIsLoginSuccess.booleanValue()) {
+                    if (BusinessContent.mIsLoginSuccess) {
                         JavaToJsCallbackMgr.LogoutCall("1");
                         BusinessContent.mIsLoginSuccess = false;
                         return;
@@ -302,9 +302,8 @@ public class BusinessContent {
      * account login is applied. A loginState of true also records a registration.
      */
     public static void LoginRegister(boolean loginState, String inAccount) {
-        String tmpDid = MyApplication.getThinkInstance().getDistinctId();
-        HashMap map = new HashMap<>();
-        map.put("param1", tmpDid);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("param1", MyApplication.getThinkInstance().getDistinctId());
         Tracking.setEvent("event_name", map);
         MyApplication.getThinkInstance().login(inAccount);
         Tracking.setLoginSuccessBusiness(inAccount);
@@ -334,9 +333,8 @@ public class BusinessContent {
         JavaToJsCallbackMgr.LoginAccountCall(obj.toString());
     }
 
-    public static void PaymentSuccess(String outade, int totalPrice) {
-        String payment = "default";
-        Tracking.setPayment(outade, payment, "CNY", totalPrice);
+    public static void PaymentSuccess(String orderId, int totalPrice) {
+        Tracking.setPayment(orderId, "default", "CNY", totalPrice);
     }
 
     /**
@@ -363,7 +361,7 @@ public class BusinessContent {
         gameRole.setProfessionId("1");
         gameRole.setProfession("default");
         gameRole.setFriendlist("无");
-        User.getInstance().setGameRoleInfo(mActivity, gameRole, obj.getBoolean("IsInit").booleanValue());
+        User.getInstance().setGameRoleInfo(mActivity, gameRole, obj.getBoolean("IsInit"));
     }
 
     private static void onPayCallBack(String flag) {
@@ -373,8 +371,7 @@ public class BusinessContent {
     public static void exitGame() {
         // When the platform shows its own exit dialog, it is used directly. Otherwise a local
         // confirm dialog comes first, and cancel does nothing.
-        boolean isShowExit = Platform.getInstance().isShowExitDialog();
-        if (isShowExit) {
+        if (Platform.getInstance().isShowExitDialog()) {
             Sdk.getInstance().exit(mActivity);
         } else {
             new AlertDialog.Builder(mActivity).setTitle("退出").setMessage("是否退出游戏?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -456,10 +453,9 @@ public class BusinessContent {
     }
 
     private static void showAd() {
-        RewardVideoAd rewardVideoAd = mRewardVideoAd;
         // Guards against a call made before initSDK has created the ad object.
-        if (rewardVideoAd != null) {
-            rewardVideoAd.showAd(mActivity, mRewardVideoInteractionListener);
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.showAd(mActivity, mRewardVideoInteractionListener);
         }
     }
 }
